@@ -1,0 +1,22 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.ynosi.ozbbh.giia.R;
+
+public class AlbumPrivateActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public AlbumPrivateActivity_ViewBinding(AlbumPrivateActivity t, View view) {
+        t.topBar = Utils.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        t.list = Utils.c(view, R.id.list, "field 'list'", RecyclerView.class);
+        t.bannerView = Utils.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,23 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.ynosi.ozbbh.giia.R;
+
+/**
+ * Binds FeiLeiActivity views by id. The ids must exist in activity_feilei.
+ */
+public class FeiLeiActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public FeiLeiActivity_ViewBinding(FeiLeiActivity t, View view) {
+        t.topbar = Utils.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        t.rv = Utils.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,34 @@
+package tai.mengzhu.circle.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ynosi.ozbbh.giia.R;
+
+import java.util.List;
+
+import tai.mengzhu.circle.entity.ArticleModel;
+
+/**
+ * Grid cell for an article: image loaded by Glide, with the launcher icon shown until it loads,
+ * plus the title.
+ */
+public class FeiLeiAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
+    public FeiLeiAdapter(@Nullable List<ArticleModel> data) {
+        super(R.layout.item_feilei_adapter, data);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, ArticleModel item) {
+        Glide.with(getContext())
+                .load(item.img)
+                .placeholder(R.mipmap.ic_launcher)
+                .into((ImageView) helper.findView(R.id.img));
+        helper.setText(R.id.title,item.title);
+    }
+}
