@@ -32,11 +32,11 @@ import tai.mengzhu.circle.entity.LocalVideoInfo;
  * Lists the videos kept in the app album directory and imports picked media into it.
  */
 public class AlbumPrivateActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     private AlbumAdapter albumAdapter;
     private List<LocalVideoInfo> videos;
@@ -49,17 +49,17 @@ public class AlbumPrivateActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.o("视频私密箱");
-        topBar.j().setOnClickListener(v -> onBackClick(v));
-        topBar.n("添加", R.id.topbar_right_btn).setOnClickListener(v -> onAddClick(v));
+        topBar.setTitle("视频私密箱");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        topBar.addRightTextButton("添加", R.id.topbar_right_btn).setOnClickListener(v -> onAddClick(v));
         list.setLayoutManager(new LinearLayoutManager(this));
         if (videos == null) {
             videos = new ArrayList<>();
         }
         albumAdapter = new AlbumAdapter(videos);
         list.setAdapter(albumAdapter);
-        albumAdapter.R(R.layout.empty_view);
-        albumAdapter.Y((adapter, view, position) -> onItemClick(adapter, view, position));
+        albumAdapter.setEmptyView(R.layout.empty_view);
+        albumAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // The launcher has to exist before onAddClick can launch it. Results come back through
         // onMediaPicked.
         pickerLauncher = registerForActivityResult(new MediaPickerContract(), this::onMediaPicked);

@@ -15,8 +15,13 @@ import com.ynosi.ozbbh.giia.R;
 public class AlbumPrivateActivity_ViewBinding implements Unbinder {
     @UiThread
     public AlbumPrivateActivity_ViewBinding(AlbumPrivateActivity t, View view) {
-        t.topBar = Utils.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        t.list = Utils.c(view, R.id.list, "field 'list'", RecyclerView.class);
-        t.bannerView = Utils.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        t.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        t.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        t.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // No bindings are held by this object.
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.ynosi.ozbbh.giia.R;
 
@@ -23,9 +23,9 @@ import tai.mengzhu.circle.decoration.GridSpaceItemDecoration;
 import tai.mengzhu.circle.entity.ArticleModel;
 
 public class FeiLeiActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     private FeiLeiAdapter adapter;
 
@@ -45,11 +45,11 @@ public class FeiLeiActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.k(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClick(v));
+        topbar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClick(v));
         // The 3 columns must match the span count passed to GridSpaceItemDecoration on the next
         // line.
         rv.setLayoutManager(new GridLayoutManager(context, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(context, 12), e_2.a(context, 12)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 12)));
         adapter = new FeiLeiAdapter(null);
         rv.setAdapter(adapter);
         // With no "pos" extra, pos is -1. No case matches, so the title stays unset and the
@@ -57,38 +57,38 @@ public class FeiLeiActivity extends AdActivity {
         int pos = getIntent().getIntExtra("pos", -1);
         switch (pos) {
             case 0:
-                topbar.o("灾难片");
+                topbar.setTitle("灾难片");
                 // Each keyword is substring-matched against the type column by searchByType.
-                adapter.U(ArticleDatabase.searchByType("灾难"));
+                adapter.setList(ArticleDatabase.searchByType("灾难"));
                 break;
             case 1:
-                topbar.o("爱情片");
-                adapter.U(ArticleDatabase.searchByType("爱情"));
+                topbar.setTitle("爱情片");
+                adapter.setList(ArticleDatabase.searchByType("爱情"));
                 break;
             case 2:
-                topbar.o("科幻片");
-                adapter.U(ArticleDatabase.searchByType("科幻"));
+                topbar.setTitle("科幻片");
+                adapter.setList(ArticleDatabase.searchByType("科幻"));
                 break;
             case 3:
-                topbar.o("喜剧片");
-                adapter.U(ArticleDatabase.searchByType("喜剧"));
+                topbar.setTitle("喜剧片");
+                adapter.setList(ArticleDatabase.searchByType("喜剧"));
                 break;
             case 4:
-                topbar.o("更多国产大片");
-                adapter.U(ArticleDatabase.searchByType("国产"));
+                topbar.setTitle("更多国产大片");
+                adapter.setList(ArticleDatabase.searchByType("国产"));
                 break;
             case 5:
-                topbar.o("更多经典美剧");
-                adapter.U(ArticleDatabase.searchByType("美国"));
+                topbar.setTitle("更多经典美剧");
+                adapter.setList(ArticleDatabase.searchByType("美国"));
                 break;
             case 6:
-                topbar.o("中国经典");
-                adapter.U(ArticleDatabase.searchByType("中国"));
+                topbar.setTitle("中国经典");
+                adapter.setList(ArticleDatabase.searchByType("中国"));
                 break;
         }
-        adapter.Y(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The outer adapter field is used because the callback parameter has the same name
                 // and shadows it.
                 ArticleModel articleModel = FeiLeiActivity.this.adapter.getItem(position);

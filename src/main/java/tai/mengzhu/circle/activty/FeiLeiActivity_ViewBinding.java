@@ -17,7 +17,12 @@ import com.ynosi.ozbbh.giia.R;
 public class FeiLeiActivity_ViewBinding implements Unbinder {
     @UiThread
     public FeiLeiActivity_ViewBinding(FeiLeiActivity t, View view) {
-        t.topbar = Utils.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        t.rv = Utils.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        t.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        t.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // No bindings are held by this object.
     }
 }

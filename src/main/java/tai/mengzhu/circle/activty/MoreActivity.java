@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.ynosi.ozbbh.giia.R;
 
@@ -24,9 +24,9 @@ import tai.mengzhu.circle.entity.ArticleModel;
  * Shows a fixed slice of all stored articles in a two-column grid.
  */
 public class MoreActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private HomeAdapter adapter;
 
@@ -37,18 +37,18 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.o("更多影视");
-        topbar.k(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClick(v));
+        topbar.setTitle("更多影视");
+        topbar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClick(v));
         // The 2 columns match the span count given to the decoration on the next line.
         rv.setLayoutManager(new GridLayoutManager(context, 2));
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(context, 12), e_2.a(context, 13)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 13)));
         // subList(20, 60) shows rows 20 through 59, which is 40 items. It throws
         // IndexOutOfBoundsException when loadAll returns fewer than 60 rows.
         adapter = new HomeAdapter(ArticleDatabase.loadAll().subList(20, 60));
         rv.setAdapter(adapter);
-        adapter.Y(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Reads through the outer adapter field, because the callback parameter shadows
                 // the name.
                 ArticleModel articleModel = MoreActivity.this.adapter.getItem(position);

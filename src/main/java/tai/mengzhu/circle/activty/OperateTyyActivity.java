@@ -13,7 +13,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.base.BaseActivity;
 
@@ -62,14 +61,14 @@ public final class OperateTyyActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).setTitle(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle(getIntent().getStringExtra("title"));
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 OperateTyyActivity.this.finish();
             }
         });
-        showAds((FrameLayout) findCachedView(R$id.firstAdContainer), (FrameLayout) findCachedView(R$id.secondAdContainer));
+        showAds((FrameLayout) findCachedView(R.id.firstAdContainer), (FrameLayout) findCachedView(R.id.secondAdContainer));
     }
 
     // Caches findViewById results by view id
@@ -97,7 +96,7 @@ public final class OperateTyyActivity extends AdActivity {
      */
     public final void start(View view) {
         showLoading("正在检测...");
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).postDelayed(new Runnable() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 // 0 is Toast.LENGTH_SHORT.

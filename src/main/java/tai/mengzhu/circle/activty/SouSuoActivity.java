@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import tai.mengzhu.circle.adapter.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.ynosi.ozbbh.giia.R;
@@ -75,7 +75,7 @@ public class SouSuoActivity extends AdActivity {
     private boolean onSearchAction(TextView view, int i, KeyEvent event) {
         if (i == EditorInfo.IME_ACTION_SEARCH) {
             List<ArticleModel> searchByTitle = ArticleDatabase.searchByTitle(et_title.getText().toString().trim());
-            adapter.U(searchByTitle);
+            adapter.setList(searchByTitle);
         }
         return false;
     }
@@ -98,7 +98,7 @@ public class SouSuoActivity extends AdActivity {
                 // The outer adapter field is named in full, because the callback parameter of the
                 // same name hides it.
                 ArticleModel model = SouSuoActivity.this.adapter.getItem(position);
-                ArticleDetailActivity.showDetail(context, model);
+                ArticleDetailActivity.start(context, model);
             }
         });
     }

@@ -34,7 +34,7 @@ public class Tab4Adapter extends BaseQuickAdapter<Tab4Model, BaseViewHolder> {
 
         Tab4SubAdapter adapter = new Tab4SubAdapter();
         list.setAdapter(adapter);
-        adapter.U(item.names);
+        adapter.setList(item.names);
         adapter.setOnItemClickListener(new Tab4SubAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String name) {
