@@ -54,30 +54,24 @@ public class AlbumTest {
         return album;
     }
 
-    private static List<String> texts(Activity screen) {
-        List<String> texts = new ArrayList<>();
-        Screens.texts(screen.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
     @Test
     public void albumListsNewestFirstAndPlaysAClickedRow() throws Exception {
         File dir = new File(App.getAlbumDir());
         file(dir, "old.mp4", "old", 1_600_000_000_000L);
         File newer = file(dir, "new.mp4", "new", 1_700_000_000_000L);
         AlbumPrivateActivity album = openAlbum();
-        List<String> texts = texts(album);
+        List<String> texts = Screens.texts(album);
         assertTrue(texts.toString(), texts.indexOf("new.mp4") >= 0 && texts.indexOf("new.mp4") < texts.indexOf("old.mp4"));
 
         Screens.clickItem(album.findViewById(R.id.list), 0);
         SimplePlayer player = Screens.next(album);
         assertEquals(newer.getPath(), shadowOf((VideoView) player.findViewById(R.id.video)).getVideoPath());
-        assertTrue(texts(player).contains("new.mp4"));
+        assertTrue(Screens.texts(player).contains("new.mp4"));
     }
 
     @Test
     public void emptyAlbumShowsEmptyView() throws Exception {
-        assertTrue(texts(openAlbum()).contains("相册里还没有视频"));
+        assertTrue(Screens.texts(openAlbum()).contains("相册里还没有视频"));
     }
 
     @Test
@@ -110,7 +104,7 @@ public class AlbumTest {
         for (String name : names) {
             assertTrue(name, name.matches("\\d+\\.(mp4|mkv)"));
             contents.add(new String(Files.readAllBytes(new File(App.getAlbumDir(), name).toPath())));
-            assertTrue(texts(album).contains(name));
+            assertTrue(Screens.texts(album).contains(name));
         }
         contents.sort(null);
         assertEquals(Arrays.asList("first", "second"), contents);

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import tai.mengzhu.circle.activty.ArticleDetailActivity;
@@ -32,12 +31,6 @@ public class ArticleTest {
     @SuppressWarnings("unchecked")
     private static List<ArticleModel> rows(Activity screen) {
         return ((BaseQuickAdapter<ArticleModel, ?>) ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter()).getData();
-    }
-
-    private static List<String> texts(Activity screen) {
-        List<String> texts = new ArrayList<>();
-        Screens.texts(screen.getWindow().getDecorView(), texts);
-        return texts;
     }
 
     @Test
@@ -54,8 +47,8 @@ public class ArticleTest {
         Screens.clickItem(feilei.findViewById(R.id.rv), 3);
         Activity detail = Screens.next(feilei);
         assertEquals(ArticleDetailActivity.class, detail.getClass());
-        assertTrue(texts(detail).contains(rows.get(3).title));
-        assertTrue(texts(detail).contains(rows.get(3).url));
+        assertTrue(Screens.texts(detail).contains(rows.get(3).title));
+        assertTrue(Screens.texts(detail).contains(rows.get(3).url));
     }
 
     @Test
@@ -69,7 +62,7 @@ public class ArticleTest {
         Activity main = Screens.launch();
         main.findViewById(R.id.search).performClick();
         Activity search = Screens.next(main);
-        assertTrue(texts(search).contains("没有找到相关影视"));
+        assertTrue(Screens.texts(search).contains("没有找到相关影视"));
 
         EditText title = search.findViewById(R.id.et_title);
         title.setText("星");
@@ -80,13 +73,13 @@ public class ArticleTest {
             assertTrue(row.title.contains("星"));
         }
         Screens.clickItem(search.findViewById(R.id.rv), 0);
-        assertTrue(texts(Screens.next(search)).contains(rows(search).get(0).url));
+        assertTrue(Screens.texts(Screens.next(search)).contains(rows(search).get(0).url));
 
         title.setText("不存在的片名");
         title.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.idle();
         assertEquals(0, rows(search).size());
-        assertTrue(texts(search).contains("没有找到相关影视"));
+        assertTrue(Screens.texts(search).contains("没有找到相关影视"));
     }
 
     @Test
@@ -100,6 +93,6 @@ public class ArticleTest {
         assertEquals(all.get(59).title, rows(more).get(39).title);
 
         Screens.clickItem(more.findViewById(R.id.rv), 0);
-        assertTrue(texts(Screens.next(more)).contains(all.get(20).title));
+        assertTrue(Screens.texts(Screens.next(more)).contains(all.get(20).title));
     }
 }

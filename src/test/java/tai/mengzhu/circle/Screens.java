@@ -16,6 +16,7 @@ import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -68,7 +69,13 @@ public final class Screens {
     }
 
     /** Every text shown on the screen, in layout order. */
-    public static void texts(View view, List<String> out) {
+    public static List<String> texts(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        texts(screen.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

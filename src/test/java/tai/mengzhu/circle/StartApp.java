@@ -13,8 +13,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The app's start (README): opens the manifest's launcher activity under Robolectric, prints the
@@ -29,10 +27,8 @@ public class StartApp {
     public void start() throws IOException {
         Activity launcher = Screens.launch();
         View screen = launcher.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        Screens.texts(screen, texts);
         System.out.println(launcher.getClass().getName() + " shows:");
-        texts.forEach(text -> System.out.println("  " + text));
+        Screens.texts(launcher).forEach(text -> System.out.println("  " + text));
 
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
