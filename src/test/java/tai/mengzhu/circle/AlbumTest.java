@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrivel.pickmedialib.FakeMediaStore;
 import com.ynosi.ozbbh.giia.R;
 
@@ -95,6 +97,11 @@ public class AlbumTest {
         Screens.clickItem(grid, 1);
         picker.findViewById(com.melrivel.pickmedialib.R.id.picker_confirm).performClick();
         shadowOf(album).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // 复制和列出文件在后台线程，列表要等结果回到主线程才变
+        for (int i = 0; i < 500 && (new File(App.getAlbumDir()).list().length < 2 || shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) album.findViewById(R.id.list)).getAdapter()).getData().size());
         Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         String[] names = new File(App.getAlbumDir()).list();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -17,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.List;
 
 import tai.mengzhu.circle.activty.ArticleDetailActivity;
@@ -94,5 +97,33 @@ public class ArticleTest {
 
         Screens.clickItem(more.findViewById(R.id.rv), 0);
         assertTrue(Screens.texts(Screens.next(more)).contains(all.get(20).title));
+    }
+
+    @Test
+    public void everyQueryClosesItsDatabase() {
+        ArticleDatabase.loadAll();
+        int open = ReflectionHelpers.<List<?>>callStaticMethod(SQLiteDatabase.class, "getActiveDatabases").size();
+        ArticleDatabase.searchByTitle("星");
+        ArticleDatabase.searchByType("美国");
+        ArticleDatabase.loadAll();
+        assertEquals(open, ReflectionHelpers.<List<?>>callStaticMethod(SQLiteDatabase.class, "getActiveDatabases").size());
+    }
+
+    @Test
+    public void aFailedCopyListsNothingAndTheNextQueryCopiesAgain() throws Exception {
+        File dir = new File("/data/data/" + RuntimeEnvironment.getApplication().getPackageName() + "/databases");
+        File[] old = dir.listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
+        dir.delete();
+        // 数据库目录的位置被一个文件占着，拷贝失败
+        assertTrue(dir.createNewFile());
+        try {
+            assertEquals(0, ArticleDatabase.searchByTitle("星").size());
+        } finally {
+            dir.delete();
+        }
+        assertEquals(6, ArticleDatabase.searchByTitle("星").size());
     }
 }

@@ -52,6 +52,12 @@ public class MainActivityTest {
     public void brandOpensProjectorCheckThatFindsNoProjector() {
         Activity main = Screens.launch();
         RecyclerView rows = main.findViewById(R.id.rv_remote);
+        // 行重新绑定后，每个品牌列表的间距仍只有一份
+        rows.getAdapter().notifyDataSetChanged();
+        Screens.idle();
+        for (int i = 0; i < 6; i++) {
+            assertEquals(1, ((RecyclerView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.list)).getItemDecorationCount());
+        }
         RecyclerView brands = rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.list);
         Screens.clickItem(brands, 1);
 

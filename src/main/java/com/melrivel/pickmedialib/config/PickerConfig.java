@@ -158,7 +158,7 @@ public final class PickerConfig implements Parcelable {
     }
 
     public final int getMaxSelectCount() {
-        return hintColor;
+        return maxSelectCount;
     }
 
     public final String getSubtitle() {

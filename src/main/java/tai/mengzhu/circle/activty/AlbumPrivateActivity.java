@@ -68,8 +68,8 @@ public class AlbumPrivateActivity extends AdActivity {
     }
 
     /**
-     * Runs on a worker thread. It rebuilds videos in place because the adapter holds that same
-     * list instance.
+     * Runs on a worker thread. The adapter holds the videos list instance, so the new rows are put
+     * into it, and the adapter is told, on the UI thread.
      */
     private void loadLocalVideos() {
         File file = new File(App.getAlbumDir());
@@ -90,7 +90,7 @@ public class AlbumPrivateActivity extends AdActivity {
                     return -1;
             }
         });
-        videos.clear();
+        List<LocalVideoInfo> loaded = new ArrayList<>();
         for (File f : list) {
             LocalVideoInfo info = new LocalVideoInfo();
             info.setShowCreateTime(true);
@@ -98,8 +98,13 @@ public class AlbumPrivateActivity extends AdActivity {
             info.setName(f.getName());
             info.setSize(f.length());
             info.setDuration(f.lastModified());
-            videos.add(info);
+            loaded.add(info);
         }
+        runOnUiThread(() -> {
+            videos.clear();
+            videos.addAll(loaded);
+            albumAdapter.notifyDataSetChanged();
+        });
     }
 
     private void onBackClick(View view) {
@@ -135,8 +140,8 @@ public class AlbumPrivateActivity extends AdActivity {
             tai.mengzhu.circle.data.MediaFileUtils.copyFile(from, to);
         }
         loadLocalVideos();
-        // Copying and listing happen off the main thread. Only hiding the loader and notifying the
-        // adapter are posted back to the UI thread.
+        // Copying and listing happen off the main thread. Filling the list, hiding the loader and
+        // notifying the adapter are posted back to the UI thread.
         runOnUiThread(this::refreshVideoList);
     }
 

@@ -28,9 +28,11 @@ public class Tab4Adapter extends BaseQuickAdapter<Tab4Model, BaseViewHolder> {
         helper.setText(R.id.title,item.title);
         RecyclerView list = helper.getView(R.id.list);
         // Every bind gives the nested list a new layout manager and a new sub-adapter, so no state
-        // carries over between rows.
+        // carries over between rows. A reused row keeps its one spacing decoration.
         list.setLayoutManager(new GridLayoutManager(getContext(),3));
-        list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 14), QMUIDisplayHelper.dp2px(getContext(), 9)));
+        if (list.getItemDecorationCount() == 0) {
+            list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 14), QMUIDisplayHelper.dp2px(getContext(), 9)));
+        }
 
         Tab4SubAdapter adapter = new Tab4SubAdapter();
         list.setAdapter(adapter);

@@ -23,6 +23,9 @@ public class ArticleDatabase {
     //通过标题进行搜索
     public static List<ArticleModel> searchByTitle(String key) {
         SQLiteDatabase db = new ArticleDatabase().openDatabase(App.getContext());
+        if (db == null) {
+            return new ArrayList<>();
+        }
         // The key is wrapped in % for a substring match, so a % or _ inside key also acts as a
         // LIKE wildcard. No match gives an empty list.
         Cursor cursor = db.rawQuery("select * from datamodel where title like ?", new String[]{"%" + key + "%"});
@@ -37,12 +40,17 @@ public class ArticleDatabase {
                 articleModels.add(bean);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return articleModels;
     }
 
     //通过类型进行搜索
     public static List<ArticleModel> searchByType(String key) {
         SQLiteDatabase db = new ArticleDatabase().openDatabase(App.getContext());
+        if (db == null) {
+            return new ArrayList<>();
+        }
         Cursor cursor = db.rawQuery("select * from datamodel where type like ?", new String[]{"%" + key + "%"});
         List<ArticleModel> articleModels = new ArrayList<>();
         if (cursor.moveToFirst()) {
@@ -54,11 +62,16 @@ public class ArticleDatabase {
                 articleModels.add(bean);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return articleModels;
     }
 
     public static List<ArticleModel> loadAll() {
         SQLiteDatabase db = new ArticleDatabase().openDatabase(App.getContext());
+        if (db == null) {
+            return new ArrayList<>();
+        }
         Cursor cursor = db.rawQuery("select * from datamodel", null);
         List<ArticleModel> articleModels = new ArrayList<>();
         if (cursor.moveToFirst()) {
@@ -73,6 +86,8 @@ public class ArticleDatabase {
                 articleModels.add(bean);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return articleModels;
 
     }
@@ -91,10 +106,9 @@ public class ArticleDatabase {
             File f = new File(pathStr);
             Log.i("test", "pathStr=" + f);
             Log.i("test", f.mkdir() ? "创建成功" : "创建失败");
-            try {
-                InputStream is = context.getAssets().open("data.db");
+            try (InputStream is = context.getAssets().open("data.db");
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 Log.i("test", "" + is);
-                FileOutputStream fos = new FileOutputStream(file);
                 int len = -1;
                 byte[] buffer = new byte[1024];
                 // 将assets下的data.db拷贝到数据库目录
@@ -102,11 +116,11 @@ public class ArticleDatabase {
                     fos.write(buffer, 0, len);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                // If the asset copy fails, the caller gets null instead of a database.
+                // A partial copy is removed so that the next call copies again. The caller gets
+                // null instead of a database and lists nothing.
+                file.delete();
                 return null;
             }
             // Once the copy is written the file exists, so this second call takes the open branch.
