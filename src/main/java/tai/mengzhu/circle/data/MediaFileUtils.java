@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.data;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,6 +27,8 @@ public class MediaFileUtils {
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+            // 复制到一半失败时删掉残缺的文件，相册里不留坏视频
+            new File(to).delete();
             return false;
         }
     }
