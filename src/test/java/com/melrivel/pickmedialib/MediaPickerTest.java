@@ -42,7 +42,7 @@ public class MediaPickerTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         FakeMediaStore.register(files);
-        Intent intent = contract.createIntent(app, new PickerConfig().withGridSpace(9).setMediaTypeOnly().withRequestCode(0));
+        Intent intent = contract.createIntent(app, new PickerConfig().withGridSpace(9).setVideoOnly().withRequestCode(0));
         return Robolectric.buildActivity(MediaPickerActivity.class, intent).setup().get();
     }
 
@@ -82,7 +82,7 @@ public class MediaPickerTest {
     @Test
     public void albumConfigSurvivesParcel() {
         Parcel parcel = Parcel.obtain();
-        new PickerConfig().withGridSpace(9).setMediaTypeOnly().withRequestCode(0).writeToParcel(parcel, 0);
+        new PickerConfig().withGridSpace(9).setVideoOnly().withRequestCode(0).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         PickerConfig config = PickerConfig.CREATOR.createFromParcel(parcel);
         assertEquals(9, config.getGridSpace());

@@ -204,9 +204,9 @@ public final class PickerConfig implements Parcelable {
     }
 
     /**
-     * Sets mediaType to 2; the default from the constructor is 1.
+     * Limits the picker to videos (mediaType 2); the default from the constructor, 1, picks images.
      */
-    public final PickerConfig setMediaTypeOnly() {
+    public final PickerConfig setVideoOnly() {
         mediaType = 2;
         return this;
     }
@@ -266,10 +266,6 @@ public final class PickerConfig implements Parcelable {
 
     public final int getMaxSelect() {
         return maxSelect;
-    }
-
-    public final int getMaxSelectCount2() {
-        return maxSelectCount;
     }
 
     public final int getTextSize() {
@@ -372,8 +368,8 @@ public final class PickerConfig implements Parcelable {
         }
 
         @Override
-        public PickerConfig[] newArray(int i) {
-            return new PickerConfig[i];
+        public PickerConfig[] newArray(int size) {
+            return new PickerConfig[size];
         }
     }
 }

@@ -115,7 +115,7 @@ public class AlbumPrivateActivity extends AdActivity {
         // Request code 0 here must match the check in onMediaPicked, or the result is ignored.
         pickerLauncher.launch(new PickerConfig()
                 .withGridSpace(9)
-                .setMediaTypeOnly()
+                .setVideoOnly()
                 .withRequestCode(0)
         );
     }
