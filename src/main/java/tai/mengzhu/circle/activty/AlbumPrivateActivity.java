@@ -26,6 +26,7 @@ import java.util.List;
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.AlbumAdapter;
+import tai.mengzhu.circle.data.MediaFileUtils;
 import tai.mengzhu.circle.entity.LocalVideoInfo;
 
 /**
@@ -133,11 +134,11 @@ public class AlbumPrivateActivity extends AdActivity {
     private void importMedia(MediaPickResult result) {
         for (MediaItem item : result.getItems()) {
             String from = item.getPath();
-            String type = tai.mengzhu.circle.data.MediaFileUtils.getExtension(from);
+            String type = MediaFileUtils.getExtension(from);
             // The copy is named from the current time in milliseconds plus the source extension.
             // For example, an mp4 picked at 1700000000000 becomes 1700000000000.mp4.
             String to = App.getAlbumDir() + System.currentTimeMillis() + "." + type;
-            tai.mengzhu.circle.data.MediaFileUtils.copyFile(from, to);
+            MediaFileUtils.copyFile(from, to);
         }
         loadLocalVideos();
         // Copying and listing happen off the main thread. Filling the list, hiding the loader and
